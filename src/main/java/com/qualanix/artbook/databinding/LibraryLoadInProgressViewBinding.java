@@ -1,0 +1,119 @@
+package com.qualanix.artbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qualanix.artbook.R;
+import com.qualanix.artbook.util.NoTouchConstraintLayout;
+
+/**
+ * Wraps library_load_in_progress_view. The root NoTouchConstraintLayout is exposed both as
+ * rootView and as workInProgressView.
+ */
+public final class LibraryLoadInProgressViewBinding implements ViewBinding {
+  @NonNull
+  private final NoTouchConstraintLayout rootView;
+
+  @NonNull
+  public final TextView infoTextLabel;
+
+  @NonNull
+  public final ProgressBar libraryLoadingProgressBar;
+
+  @NonNull
+  public final ImageView noNetworkImage;
+
+  @NonNull
+  public final Button retryButton;
+
+  @NonNull
+  public final NoTouchConstraintLayout workInProgressView;
+
+  private LibraryLoadInProgressViewBinding(@NonNull NoTouchConstraintLayout rootView,
+      @NonNull TextView infoTextLabel, @NonNull ProgressBar libraryLoadingProgressBar,
+      @NonNull ImageView noNetworkImage, @NonNull Button retryButton,
+      @NonNull NoTouchConstraintLayout workInProgressView) {
+    this.rootView = rootView;
+    this.infoTextLabel = infoTextLabel;
+    this.libraryLoadingProgressBar = libraryLoadingProgressBar;
+    this.noNetworkImage = noNetworkImage;
+    this.retryButton = retryButton;
+    this.workInProgressView = workInProgressView;
+  }
+
+  @Override
+  @NonNull
+  public NoTouchConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LibraryLoadInProgressViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LibraryLoadInProgressViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params. The view is added only when attachToParent is true,
+    // which then needs a non-null parent.
+    View root = inflater.inflate(R.layout.library_load_in_progress_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LibraryLoadInProgressViewBinding bind(@NonNull View rootView) {
+    // On a missing view, breaks out of the block with its id kept in id.
+    int id;
+    missingId: {
+      // The four children are looked up in this order. The first null one stops the bind and is
+      // the one named in the error.
+      id = R.id.infoTextLabel;
+      TextView infoTextLabel = ViewBindings.findChildViewById(rootView, id);
+      if (infoTextLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.libraryLoadingProgressBar;
+      ProgressBar libraryLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (libraryLoadingProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.noNetworkImage;
+      ImageView noNetworkImage = ViewBindings.findChildViewById(rootView, id);
+      if (noNetworkImage == null) {
+        break missingId;
+      }
+
+      id = R.id.retryButton;
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all lookups succeed. A missing child is reported even when the
+      // root has the wrong type, which would otherwise throw ClassCastException here.
+      NoTouchConstraintLayout workInProgressView = (NoTouchConstraintLayout) rootView;
+
+      return new LibraryLoadInProgressViewBinding((NoTouchConstraintLayout) rootView, infoTextLabel,
+          libraryLoadingProgressBar, noNetworkImage, retryButton, workInProgressView);
+    }
+    // id holds the last id assigned, which is always the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
