@@ -1,0 +1,5 @@
+package com.qualanix.artbook.model;
+
+public enum AchievementsId {
+    NumberOfDaysPlayed
+}

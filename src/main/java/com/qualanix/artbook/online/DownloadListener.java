@@ -1,0 +1,5 @@
+package com.qualanix.artbook.online;
+
+public interface DownloadListener {
+    void onFileDownloadFinished(FileDownloadInfo fileDownloadInfo);
+}

@@ -1,0 +1,5 @@
+package com.qualanix.artbook.online;
+
+public enum DownloadType {
+    Config, SVG, Thumb, ThumbColored, ThumbPack, Avatar, EventImage, Pixel, Unknown
+}
