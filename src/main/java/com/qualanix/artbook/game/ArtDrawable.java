@@ -1,0 +1,27 @@
+package com.qualanix.artbook.game;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The view the artwork is coloured on, in activity_game under viewTouch. A plain View for now:
+ * it draws nothing of its own.
+ */
+public class ArtDrawable extends View {
+  public ArtDrawable(@NonNull Context context) {
+    super(context);
+  }
+
+  /** Used by layout inflation. */
+  public ArtDrawable(@NonNull Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ArtDrawable(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,28 @@
+package com.qualanix.artbook.game;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * The button that offers a rewarded video, in controls_over_coloring_area. A plain button for
+ * now: it shows the text its layout gives it.
+ */
+public class RewardedVideoButton extends AppCompatButton {
+  public RewardedVideoButton(@NonNull Context context) {
+    super(context);
+  }
+
+  /** Used by layout inflation. */
+  public RewardedVideoButton(@NonNull Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public RewardedVideoButton(@NonNull Context context, @Nullable AttributeSet attrs,
+      int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

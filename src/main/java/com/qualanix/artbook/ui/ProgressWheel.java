@@ -1,0 +1,27 @@
+package com.qualanix.artbook.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A round progress indicator, in color_button and controls_over_coloring_area. A plain View for
+ * now: it draws nothing of its own.
+ */
+public class ProgressWheel extends View {
+  public ProgressWheel(@NonNull Context context) {
+    super(context);
+  }
+
+  /** Used by layout inflation. */
+  public ProgressWheel(@NonNull Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ProgressWheel(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}
