@@ -389,8 +389,8 @@ public class ColoringImageManager {
                 String line;
 
                 while ((line = input.readLine()) != null) {
+                    line = line.trim();
                     if (line.length() > 0) {
-                        line = line.trim();
                         if (Character.isDigit(line.charAt(0)) || Character.isLetter(line.charAt(0))) {
                             filesWithMusic.add(line);
                         }

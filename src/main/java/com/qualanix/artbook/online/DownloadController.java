@@ -398,8 +398,8 @@ public class DownloadController {
                         fileDownloadInfo = new FileDownloadInfo(ID, downloadSource, type);
                         arrFileDownloadData.add(fileDownloadInfo);
                   }
-                  startDownload(fileDownloadInfo);
                   fileDownloadInfo.downloadStatus = DownloadStatus.InProgress;
+                  startDownload(fileDownloadInfo);
                   notifyAllListeners(fileDownloadInfo);
             }
       }
