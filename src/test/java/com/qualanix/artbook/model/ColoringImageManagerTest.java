@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.qualanix.artbook.ArtbookAplication;
+import com.qualanix.artbook.TestCdn;
 import com.qualanix.artbook.online.DownloadController;
 import com.qualanix.artbook.settings.Settings;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -71,12 +70,10 @@ public class ColoringImageManagerTest {
         return ColoringImageManager.getInstance();
     }
 
-    static HttpServer server() throws Exception {
-        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        s.createContext("/", x -> { x.sendResponseHeaders(200, -1); x.close(); });
-        s.start();
-        DownloadController.getInstance().setCDNRoot("http://127.0.0.1:" + s.getAddress().getPort() + "/");
-        return s;
+    static TestCdn server() throws Exception {
+        TestCdn cdn = new TestCdn();
+        DownloadController.getInstance().setCDNRoot(cdn.root());
+        return cdn;
     }
 
     byte[] art(String name, int payload, int flip) throws Exception {
@@ -165,19 +162,19 @@ public class ColoringImageManagerTest {
         assertFalse(m.checkForDateChangeAndReload());             // no network: the saved day, unchanged
         assertEquals(100, m.getCurrentDayNumber());
         int today = (int) ChronoUnit.DAYS.between(LocalDate.of(2019, 1, 1), LocalDate.now()) + 1;
-        HttpServer s = server();
+        TestCdn s = server();
         try {
             assertTrue(m.checkForDateChangeAndReload());
             assertEquals(today, m.getCurrentDayNumber());
             assertFalse(m.checkForDateChangeAndReload());
-        } finally { s.stop(0); }
+        } finally { s.stop(); }
         assertEquals(today, Settings.getInt("lastSavedDay", 0));
         assertEquals(1, Settings.getInt("achievement_NumberOfDaysPlayed", 0));
     }
 
     @Test public void dayRules() throws Exception {
-        HttpServer s = server();
-        try { assertTrue(m.getCurrentDayNumber() > 2900); } finally { s.stop(0); }
+        TestCdn s = server();
+        try { assertTrue(m.getCurrentDayNumber() > 2900); } finally { s.stop(); }
         assertEquals(0, Settings.getInt("achievement_NumberOfDaysPlayed", 0)); // first day ever is not a day played
         assertEquals(11, m.getDayNumberFromDate(new GregorianCalendar(2019, 0, 11, 12, 0)));
         assertEquals(1, m.getDayNumberFromDate(new GregorianCalendar(2019, 0, 1, 23, 0)));
