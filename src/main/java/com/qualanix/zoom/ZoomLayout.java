@@ -12,16 +12,8 @@ import androidx.annotation.Nullable;
  * now: it neither zooms nor pans.
  */
 public class ZoomLayout extends FrameLayout {
-  public ZoomLayout(@NonNull Context context) {
-    super(context);
-  }
-
   /** Used by layout inflation. */
   public ZoomLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public ZoomLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

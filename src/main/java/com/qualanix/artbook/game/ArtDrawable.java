@@ -12,16 +12,8 @@ import androidx.annotation.Nullable;
  * it draws nothing of its own.
  */
 public class ArtDrawable extends View {
-  public ArtDrawable(@NonNull Context context) {
-    super(context);
-  }
-
   /** Used by layout inflation. */
   public ArtDrawable(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public ArtDrawable(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

@@ -12,17 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
  * now: it shows the text its layout gives it.
  */
 public class RewardedVideoButton extends AppCompatButton {
-  public RewardedVideoButton(@NonNull Context context) {
-    super(context);
-  }
-
   /** Used by layout inflation. */
   public RewardedVideoButton(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public RewardedVideoButton(@NonNull Context context, @Nullable AttributeSet attrs,
-      int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

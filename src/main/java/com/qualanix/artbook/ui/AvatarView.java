@@ -12,16 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
  * drawable its layout gives it.
  */
 public class AvatarView extends AppCompatImageView {
-  public AvatarView(@NonNull Context context) {
-    super(context);
-  }
-
   /** Used by layout inflation. */
   public AvatarView(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public AvatarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

@@ -12,16 +12,8 @@ import androidx.annotation.Nullable;
  * now: it draws nothing of its own.
  */
 public class ProgressWheel extends View {
-  public ProgressWheel(@NonNull Context context) {
-    super(context);
-  }
-
   /** Used by layout inflation. */
   public ProgressWheel(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public ProgressWheel(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

@@ -12,17 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * handled as ConstraintLayout handles them.
  */
 public class NoTouchConstraintLayout extends ConstraintLayout {
-  public NoTouchConstraintLayout(@NonNull Context context) {
-    super(context);
-  }
-
   /** Used by layout inflation. */
   public NoTouchConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public NoTouchConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs,
-      int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

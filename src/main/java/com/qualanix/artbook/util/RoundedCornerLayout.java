@@ -12,17 +12,8 @@ import androidx.annotation.Nullable;
  * its corners.
  */
 public class RoundedCornerLayout extends FrameLayout {
-  public RoundedCornerLayout(@NonNull Context context) {
-    super(context);
-  }
-
   /** Used by layout inflation. */
   public RoundedCornerLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public RoundedCornerLayout(@NonNull Context context, @Nullable AttributeSet attrs,
-      int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 }

@@ -72,7 +72,8 @@ public class Util {
         }
     }
 
-    static void copy(InputStream in, OutputStream out) throws IOException {
+    /** Copies the stream to its end; the caller closes both. */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[4096];
         int read;
         while ((read = in.read(buffer)) != -1) {
