@@ -241,9 +241,9 @@ public class ColoringImageManager {
                 return Arrays.equals(dataHash, chechsum);
             }
         } finally {
-            if (input instanceof FileInputStream){
+            if (input != null){
                 try {
-                    ((FileInputStream) input).close();
+                    input.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -383,9 +383,8 @@ public class ColoringImageManager {
         File musicInfoFile = new File(_userDataFolder, "music.txt");
 
         if (musicInfoFile.exists()) {
-            try {
-                FileReader fileReader = new FileReader(musicInfoFile);
-                BufferedReader input = new BufferedReader(fileReader);
+            try (FileReader fileReader = new FileReader(musicInfoFile);
+                 BufferedReader input = new BufferedReader(fileReader)) {
                 String line;
 
                 while ((line = input.readLine()) != null) {
@@ -396,8 +395,6 @@ public class ColoringImageManager {
                         }
                     }
                 }
-
-                input.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -455,9 +452,8 @@ public class ColoringImageManager {
         List<Integer> availablePacks = new ArrayList<>();
         int newKeywordSectionIndex;
 
-        try {
-            FileReader fileReader = new FileReader(initialDataFile);
-            BufferedReader input = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader(initialDataFile);
+             BufferedReader input = new BufferedReader(fileReader)) {
             String line;
             newKeywordSectionIndex = -1;
 
@@ -546,15 +542,15 @@ public class ColoringImageManager {
                     _sectionList.add(sectionInfo);
                 }
             }
-
-            fileReader.close();
         } catch (IOException e) {
             e.printStackTrace();
+            _sectionList = new ArrayList<>();
             return false;
         }
 
         if (unlockedPacks.size() == 0) {
             Settings.removeKey("last_config_date");
+            _sectionList = new ArrayList<>();
             return false;
         }
 

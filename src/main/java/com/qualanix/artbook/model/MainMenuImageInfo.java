@@ -68,8 +68,8 @@ public class MainMenuImageInfo {
         this.isPreviewHidden = isPreviewHidden;
         this.type = type;
         // Only names starting with a digit get a numeric nameInt, parsed from the whole name ("42"
-        // gives 42). Other names keep 0.
-        if( Character.isDigit(this.name.charAt(0)) )
+        // gives 42). Other names, and an empty one, keep 0.
+        if( !this.name.isEmpty() && Character.isDigit(this.name.charAt(0)) )
             this.nameInt = Integer.parseInt(this.name);
         this.maximumHiddenSurfaceSize = maximumHiddenSurfaceSize;
     }

@@ -94,6 +94,7 @@ public class ColoringImageManagerTest {
         assertEquals(Arrays.asList("c0", "c2", "c1"), names("New")); // pack 0 once, at the install day
         assertEquals(Arrays.asList("c2", "c1"), names("Animals"));
         assertSame(m.getElementsInSection(1).get(1), m.getImageInfoFromImageID("c1"));
+        assertFalse(m.getImageInfoFromImageID("").isValid());
         assertEquals(2, m.totalImagesInLibrary());
         assertEquals("New", ColoringImageManager.getAllCategoryName());
     }
@@ -153,6 +154,7 @@ public class ColoringImageManagerTest {
         Settings.setString(DownloadController.kLastConfigDate, "x");
         data(100, "#101:c1\nA,c1\n");
         assertFalse(m.loadMainMenuData(true));                    // no pack unlocked yet
+        assertFalse(m.loadMainMenuData(false));                   // nor on a later load
         assertNull(Settings.getString(DownloadController.kLastConfigDate, null));
     }
 
