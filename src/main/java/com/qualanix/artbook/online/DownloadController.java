@@ -21,11 +21,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -136,7 +136,8 @@ public class DownloadController {
 
       public static final String MENU_FILE = "data.txt";
       public static final String MUSIC_FILE = "music.txt";
-      List<FileDownloadInfo> arrFileDownloadData = new ArrayList<>();
+      // Pool threads read this list while the UI thread adds to it.
+      List<FileDownloadInfo> arrFileDownloadData = new CopyOnWriteArrayList<>();
       FileDownloadInfo configFileDownloadInfo;
       ExecutorService executorService;
 
@@ -374,7 +375,7 @@ public class DownloadController {
 
                               // Members without an entry are registered as InProgress, so their
                               // own requests skip while the pack is fetched. The pack job later
-                              // marks them FinishedSuccess.
+                              // marks them FinishedSuccess, or FinishedFail if the pack fails.
                               for (int a = 0; a < lsArtworks.size(); ++a) {
                                     String artworkName = lsArtworks.get(a);
                                     ImageType imageType = ColoringImageManager.getImageTypeFromResName(artworkName);
@@ -440,11 +441,12 @@ public class DownloadController {
                   public FileDownloadInfo call() {
                         try {
                               // The body goes to a ".tmp" file first and is then renamed over the
-                              // final path, with any old file removed beforehand.
+                              // final path. An old file is removed only once a 200 has written the
+                              // new one.
                               File f = new File(getDownloadDestinationWithID(fileDownloadInfo.fileTitle, fileDownloadInfo.downloadType) + ".tmp");
                               int responseCode = downloadFile(fileDownloadInfo.downloadSource, f, new HashMap<String, String>());
                               File fOrig = new File(getDownloadDestinationWithID(fileDownloadInfo.fileTitle, fileDownloadInfo.downloadType));
-                              if (fOrig.exists())
+                              if (responseCode == HttpURLConnection.HTTP_OK && fOrig.exists())
                                     fOrig.delete();
                               // A failed rename is fatal only on 200. On other codes nothing was
                               // written, so the rename is expected to fail.
@@ -460,7 +462,7 @@ public class DownloadController {
                                     if (fileDownloadInfo.downloadType == DownloadType.ThumbPack) {
                                           // Pack contents unpack into the user data folder. The
                                           // zip is deleted afterwards whether or not unpacking
-                                          // succeeded.
+                                          // succeeded, and a failed unpack fails the pack.
                                           int unpackResult = Util.unpackZip(f1, ColoringImageManager.getInstance().getUserDataFolder());
 
                                           if (unpackResult > 0) {
@@ -480,23 +482,43 @@ public class DownloadController {
                                                 }
                                           }
                                           f1.delete();
+                                          if (unpackResult <= 0)
+                                                throw new IOException("Pack did not unpack: " + f1);
                                     }
                                     fileDownloadInfo.downloadStatus = DownloadStatus.FinishedSuccess;
                                     notifyAllListeners(fileDownloadInfo);
                               } else {
                                     fileDownloadInfo.downloadStatus = DownloadStatus.FinishedFail;
+                                    failPackMembers(fileDownloadInfo);
                                     notifyAllListeners(fileDownloadInfo);
                               }
 
                         } catch (IOException e1) {
                               e1.printStackTrace();
                               fileDownloadInfo.downloadStatus = DownloadStatus.FinishedFail;
+                              failPackMembers(fileDownloadInfo);
                               notifyAllListeners(fileDownloadInfo);
                         }
                         return fileDownloadInfo;
                   }
 
             });
+      }
+
+      /**
+       * A failed pack's members that still wait on it are marked failed, so their own requests
+       * and retries fetch them again.
+       */
+      void failPackMembers(FileDownloadInfo packInfo) {
+            if (packInfo.downloadType != DownloadType.ThumbPack)
+                  return;
+            for (String artworkName : ColoringImageManager.getInstance().getFilesInPack(Integer.parseInt(packInfo.fileTitle))) {
+                  FileDownloadInfo tempInfo = getDownloadInfoForID(artworkName, getDownloadTypeFromImageType(ColoringImageManager.getImageTypeFromResName(artworkName)));
+                  if (tempInfo != null && tempInfo.downloadStatus == DownloadStatus.InProgress) {
+                        tempInfo.downloadStatus = DownloadStatus.FinishedFail;
+                        notifyAllListeners(tempInfo);
+                  }
+            }
       }
 
       // HELPER METHODS
@@ -743,16 +765,14 @@ public class DownloadController {
 
                   headers.put("out", destination.toString());
 
-                  FileOutputStream outputStream = new FileOutputStream(destination);
-
-                  int bytesRead = -1;
-                  byte[] buffer = new byte[BUFFER_SIZE];
-                  while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
+                  // Both streams are closed even when reading or writing fails.
+                  try (inputStream; FileOutputStream outputStream = new FileOutputStream(destination)) {
+                        int bytesRead = -1;
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                              outputStream.write(buffer, 0, bytesRead);
+                        }
                   }
-
-                  outputStream.close();
-                  inputStream.close();
 
 
             } else if (responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {

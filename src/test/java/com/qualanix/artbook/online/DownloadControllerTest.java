@@ -218,6 +218,31 @@ public class DownloadControllerTest {
     }
 
     @Test
+    public void failedPack_404OrBadZip_leavesItsMembersToBeFetchedAlone() throws Exception {
+        loadMenu();
+        runJobsInCaller();
+        dc.downloadWithID("3", DownloadType.ThumbPack);
+        cdn.files.put("pack/4.zip", bytes("not a zip"));
+        dc.downloadWithID("4", DownloadType.ThumbPack);
+        assertTrue(heard.containsAll(List.of("ThumbPack 3 FinishedFail", "ThumbPack 4 FinishedFail")));
+        assertFalse(new File(dir, "packs/4.zip.ok").exists());
+        dc.downloadWithID("c3", DownloadType.Thumb);
+        dc.downloadWithID("5", DownloadType.Thumb);
+        assertEquals(List.of("pack/3.zip", "pack/4.zip", "thumb/c3.png", "thumb/5.png"),
+                cdn.requests.stream().filter(p -> !p.isEmpty()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void refetchAnswered404_keepsTheFileOnDisk() throws Exception {
+        runJobsInCaller();
+        File thumb = new File(dir, "thumbDownload/1.png");
+        Files.write(thumb.toPath(), bytes("png"));
+        dc.downloadWithID("1", DownloadType.Thumb);
+        assertTrue(heard.contains("Thumb 1 FinishedFail"));
+        assertEquals("png", read("thumbDownload/1.png"));
+    }
+
+    @Test
     public void checkAndDownloadPacks_queuesTheNewestUnlockedPacks_newestFirst() throws Exception {
         loadMenu();
         dc.maxPacksForDownload = 2;
