@@ -320,7 +320,7 @@ public class ColoringImageManager {
      */
     public int getCurrentDayNumber(){
         int result = 0;
-        int lastSavedDay = (int)Settings.getInt("lastSavedDay", 0);
+        int lastSavedDay = Settings.getInt("lastSavedDay", 0);
         Date date = OnlineHelperFunctions.getInstance().getNetworkDate();
 
         if (date != null) {
@@ -439,10 +439,10 @@ public class ColoringImageManager {
         }
         // The install day is recorded only on the first run. If it was not stored then, later runs
         // keep -1.
-        int dayNumberWhenInstalled = (int)Settings.getInt(kDayNumberWhenInstalled, -1);
+        int dayNumberWhenInstalled = Settings.getInt(kDayNumberWhenInstalled, -1);
         if (dayNumberWhenInstalled == -1 && Settings.getInt("runCount", -1) == 1) {
             dayNumberWhenInstalled = _currentLoadedDay;
-            Settings.setInt(kDayNumberWhenInstalled, (int)dayNumberWhenInstalled);
+            Settings.setInt(kDayNumberWhenInstalled, dayNumberWhenInstalled);
         }
 
         Set<String> filesWithMusic = readMusicInfo();

@@ -71,8 +71,7 @@ public class DownloadController {
             }
             synchronized (single_instance_mutex) {
                   if (single_instance == null) {
-                        DownloadController instance = new DownloadController();
-                        single_instance = instance;
+                        single_instance = new DownloadController();
                   }
                   return single_instance;
             }
@@ -97,8 +96,7 @@ public class DownloadController {
                   protected <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
                         // Every Callable submitted to this pool must be a PriorityJob, or the cast
                         // throws ClassCastException.
-                        RunnableFuture<T> newTaskFor = super.newTaskFor(callable);
-                        return new PriorityFuture<T>(newTaskFor, ((PriorityJob<?>) callable).getPriority());
+                        return new PriorityFuture<T>(super.newTaskFor(callable), ((PriorityJob<?>) callable).getPriority());
                   }
             };
 
@@ -299,7 +297,6 @@ public class DownloadController {
                                     startDownload = false;
                               } break;
                               case Paused: {
-                                    long taskIdentifier = fileDownloadInfo.taskIdentifier;
                                     startDownload = false;
 
                               } break;
@@ -323,7 +320,7 @@ public class DownloadController {
             }
 
             // Also reached for a source with no entry yet.
-            if( startDownload == true || fileDownloadInfo == null) {
+            if( startDownload || fileDownloadInfo == null) {
 
                   if (type == DownloadType.ThumbPack) {
                         // The ".ok" marker is written after a pack unpacks successfully. Its
@@ -456,19 +453,18 @@ public class DownloadController {
                                     }
                               }
                               if (responseCode == HttpURLConnection.HTTP_OK) {
-                                    File f1 = new File(getDownloadDestinationWithID(fileDownloadInfo.fileTitle, fileDownloadInfo.downloadType));
                                     fileDownloadInfo.downloadStatus = DownloadStatus.FinishedSuccess;
 
                                     if (fileDownloadInfo.downloadType == DownloadType.ThumbPack) {
                                           // Pack contents unpack into the user data folder. The
                                           // zip is deleted afterwards whether or not unpacking
                                           // succeeded, and a failed unpack fails the pack.
-                                          int unpackResult = Util.unpackZip(f1, ColoringImageManager.getInstance().getUserDataFolder());
+                                          int unpackResult = Util.unpackZip(fOrig, ColoringImageManager.getInstance().getUserDataFolder());
 
                                           if (unpackResult > 0) {
                                                 // The marker sits next to the zip path, where
                                                 // downloadWithID looks for it.
-                                                new File(f1+".ok").createNewFile(); //tag as failsafe
+                                                new File(fOrig+".ok").createNewFile(); //tag as failsafe
                                                 List<String> lsArtworks = ColoringImageManager.getInstance().getFilesInPack(Integer.parseInt(fileDownloadInfo.fileTitle));
                                                 for (int a = 0; a < lsArtworks.size(); a++) {
                                                       String artworkName = lsArtworks.get(a);
@@ -481,9 +477,9 @@ public class DownloadController {
                                                       } else Log.e("Artbook","file in pack was not added to download list");
                                                 }
                                           }
-                                          f1.delete();
+                                          fOrig.delete();
                                           if (unpackResult <= 0)
-                                                throw new IOException("Pack did not unpack: " + f1);
+                                                throw new IOException("Pack did not unpack: " + fOrig);
                                     }
                                     fileDownloadInfo.downloadStatus = DownloadStatus.FinishedSuccess;
                                     notifyAllListeners(fileDownloadInfo);
@@ -642,7 +638,7 @@ public class DownloadController {
       public boolean checkIfFileExistsInAppBundle(String resName, DownloadType downloadType) {
             AssetManager assetManager = ArtbookAplication.getAppContext().getAssets();
             InputStream istr = null;
-            Boolean exists = true;
+            boolean exists = true;
             try {
                   switch (downloadType) {
                         case SVG:
@@ -805,7 +801,7 @@ public class DownloadController {
             List<Integer> availblePacks = ColoringImageManager.getInstance().getAvailblePacks();
             if( availblePacks.size() > 0 && maxPacksForDownload > 0 )
             {
-                  for( int i = (availblePacks.size()-1);i  > Math.max(-1,((int)availblePacks.size()-1-maxPacksForDownload)); i--)
+                  for( int i = (availblePacks.size()-1);i  > Math.max(-1, availblePacks.size()-1-maxPacksForDownload); i--)
                   {
                         downloadWithID(availblePacks.get(i).toString(), DownloadType.ThumbPack);
                   }

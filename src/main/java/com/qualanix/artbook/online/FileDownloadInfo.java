@@ -6,7 +6,6 @@ public class FileDownloadInfo {
     public volatile String downloadSource;
     public final DownloadType downloadType;
     public volatile DownloadStatus downloadStatus = DownloadStatus.NotStarted;
-    public volatile long taskIdentifier;
 
     public FileDownloadInfo(String fileTitle, String downloadSource, DownloadType downloadType) {
         this.fileTitle = fileTitle;
