@@ -350,7 +350,7 @@ public class ColoringImageManager {
     }
 
     public int getDayNumberFromDate(Calendar calendar) {
-        // differenz im milliseconds --> umrechnen in Tage
+        // The difference in milliseconds, converted to whole days
         long diff = Math.abs(calendar.getTime().getTime() - startDate.getTime());
         long difference = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
         return (int)difference + 1;
@@ -504,9 +504,9 @@ public class ColoringImageManager {
                             continue;
                         }
 
-                        String elements2[] = new String[elements.length - 1];
-                        System.arraycopy(elements, 1, elements2, 0, elements.length - 1);
-                        elements = elements2;
+                        String imageElements[] = new String[elements.length - 1];
+                        System.arraycopy(elements, 1, imageElements, 0, elements.length - 1);
+                        elements = imageElements;
 
                         if (isEvent) {
                             _scenesEventList.add(sectionInfo.name);
@@ -769,7 +769,7 @@ public class ColoringImageManager {
      * ones, and creates images for stored overrides that data.txt no longer lists. At least one
      * available pack is required.
      */
-    void applyOverrides(int startFrame, int deltaFrame) {
+    void applyOverrides(int dayNumberWhenInstalled, int currentDay) {
         int lastPack = _availablePacks.get(_availablePacks.size() - 1);
         List<String> validResNameList = _packList.get(lastPack);
 
@@ -780,7 +780,7 @@ public class ColoringImageManager {
                 MainMenuImageInfo value = entry.getValue();
                 value.isNew = validResNameList.contains(value.name);
 
-                if (startFrame == deltaFrame) {
+                if (dayNumberWhenInstalled == currentDay) {
                     List<String> firstPackList = _packList.get(0);
                     if (firstPackList != null && firstPackList.contains(value.name)) {
                         value.isNew = true;
@@ -840,21 +840,21 @@ public class ColoringImageManager {
         element = element.replace("#", "");
         boolean isAuto = element.contains("?");
         element = element.replace("?", "");
-        int indexOf = element.indexOf('(');
+        int indexOfOpen = element.indexOf('(');
 
         int complexity = 10;
 
-        if (indexOf != -1) {
+        if (indexOfOpen != -1) {
             int indexOfClose = element.indexOf(")");
-            String length = element.substring(indexOf + 1, indexOfClose);
-            length = length.trim();
+            String complexityText = element.substring(indexOfOpen + 1, indexOfClose);
+            complexityText = complexityText.trim();
             try {
-                complexity = Integer.parseInt(length);
+                complexity = Integer.parseInt(complexityText);
             } catch (NumberFormatException e) {
                 complexity = 10;
             }
 
-            element = new StringBuilder(element).replace(indexOf, indexOfClose + 1, "").toString();
+            element = new StringBuilder(element).replace(indexOfOpen, indexOfClose + 1, "").toString();
         }
 
         if (element.isEmpty()) {

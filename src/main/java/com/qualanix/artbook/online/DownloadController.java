@@ -174,7 +174,7 @@ public class DownloadController {
                               switch (responseCode) {
                                     case HttpURLConnection.HTTP_OK: {
                                           fileDownloadInfo.downloadStatus = DownloadStatus.FinishedSuccess;
-                                          String Last_modified = headers.get("Last-Modified");
+                                          String lastModified = headers.get("Last-Modified");
                                           String path = headers.get("out");
                                           File zipped = new File(path);
 
@@ -192,8 +192,8 @@ public class DownloadController {
                                                             // The date is stored only after data.txt was copied,
                                                             // so a failed copy leads to a full download next
                                                             // time.
-                                                            if (Last_modified != null && !Last_modified.isEmpty())
-                                                                  Settings.setString(kLastConfigDate, Last_modified);
+                                                            if (lastModified != null && !lastModified.isEmpty())
+                                                                  Settings.setString(kLastConfigDate, lastModified);
 
                                                             // music.txt is optional in the archive. Its absence
                                                             // or a failed copy does not change the reported
@@ -326,8 +326,8 @@ public class DownloadController {
                         // The ".ok" marker is written after a pack unpacks successfully. Its
                         // presence skips the whole pack.
                         String pathToOkFile = getDownloadDestinationWithID(ID, DownloadType.ThumbPack)+".ok";
-                        File pathoOkFileF = new File(pathToOkFile);
-                        if( pathoOkFileF.exists() ) { //already presented
+                        File okFile = new File(pathToOkFile);
+                        if( okFile.exists() ) { //already presented
                               return;
                         }
 
