@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.*;
 
 /** A test CDN on 127.0.0.1: serves files by path (no leading "/"), else 404. */
@@ -20,6 +21,8 @@ public class TestCdn {
     public final Map<String, Headers> received = new ConcurrentHashMap<>();
     /** Sent as Last-Modified when set. */
     public volatile String lastModified;
+    /** When set, each request waits for it to open before it is answered. */
+    public volatile CountDownLatch hold;
     private final HttpServer server;
 
     public TestCdn() throws IOException { this(0); }
@@ -30,6 +33,7 @@ public class TestCdn {
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getRawPath().substring(1);
             requests.add(path);
+            try { if (hold != null) hold.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             received.put(path, ex.getRequestHeaders());
             byte[] body = files.get(path);
             int code = codes.getOrDefault(path, body == null ? 404 : 200);

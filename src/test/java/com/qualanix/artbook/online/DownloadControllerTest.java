@@ -72,8 +72,10 @@ public class DownloadControllerTest {
         DownloadListenerConfig handler = (code, ok, e) -> results.add(code + " " + ok);
         cdn.files.put("data.txt.zip", TestCdn.zip(Map.of("data.txt", bytes("#1:1\n"), "music.txt", bytes("1\n"))));
         cdn.lastModified = "Tue, 15 Dec 2026 10:00:00 GMT";
+        cdn.hold = new CountDownLatch(1); // the first call is surely still running at the second
         dc.updateConfig(handler);
         dc.updateConfig((code, ok, e) -> results.add("ignored call ran"));
+        cdn.hold.countDown();
         assertEquals("200 true", results.poll(10, SECONDS));
         assertEquals("#1:1\n", read("data.txt"));
         assertEquals("1\n", read("music.txt"));
