@@ -19,6 +19,7 @@ import com.qualanix.artbook.RemoteConfigManager;
 import com.qualanix.artbook.analytics.Analytics;
 import com.qualanix.artbook.art.ArtLoader;
 import com.qualanix.artbook.art.ThumbInfo;
+import com.qualanix.artbook.online.DownloadController;
 import com.qualanix.artbook.online.OnlineHelperFunctions;
 import com.qualanix.artbook.settings.Settings;
 import com.qualanix.artbook.ui.SurpriseBitmapGenerator;
@@ -380,7 +381,7 @@ public class ColoringImageManager {
      */
     Set<String> readMusicInfo() {
         Set<String> filesWithMusic = new HashSet<>();
-        File musicInfoFile = new File(_userDataFolder, "music.txt");
+        File musicInfoFile = new File(_userDataFolder, DownloadController.MUSIC_FILE);
 
         if (musicInfoFile.exists()) {
             try (FileReader fileReader = new FileReader(musicInfoFile);
@@ -423,7 +424,7 @@ public class ColoringImageManager {
             return true;
         }
 
-        File initialDataFile = new File(_userDataFolder, "data.txt");
+        File initialDataFile = new File(_userDataFolder, DownloadController.MENU_FILE);
 
         if (!initialDataFile.exists()) {
             return false;
@@ -549,7 +550,7 @@ public class ColoringImageManager {
         }
 
         if (unlockedPacks.size() == 0) {
-            Settings.removeKey("last_config_date");
+            Settings.removeKey(DownloadController.kLastConfigDate);
             _sectionList = new ArrayList<>();
             return false;
         }

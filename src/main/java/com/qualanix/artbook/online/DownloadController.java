@@ -556,7 +556,7 @@ public class DownloadController {
             String downloadSource = null;
             switch (downloadType) {
                   case SVG:
-                        downloadSource = _webRoot + "data/" + ID + ".art";
+                        downloadSource = _webRoot + "data/" + ID + ColoringImageManager.DATA_FILE_EXTENSION;
                         break;
                   case Thumb:
                         downloadSource = _webRoot + "thumb/" + ID + ".png";
@@ -591,7 +591,7 @@ public class DownloadController {
                   }
                   // Unknown types fall back to the art path so the request still has a URL.
                   default: {
-                        downloadSource = _webRoot + "data/" + ID + ".art";
+                        downloadSource = _webRoot + "data/" + ID + ColoringImageManager.DATA_FILE_EXTENSION;
                         Log.w("Artbook","Warning: unsupported download type(update the app!)");
                         break;
                   }
@@ -603,7 +603,7 @@ public class DownloadController {
             String filePath;
             switch (downloadType) {
                   case SVG:
-                        filePath = ColoringImageManager.getInstance().getColoringDataFolder() + "/" + ID + ".art";
+                        filePath = ColoringImageManager.getInstance().getColoringDataFolder() + "/" + ID + ColoringImageManager.DATA_FILE_EXTENSION;
                         break;
                   case Thumb:
                         filePath = ColoringImageManager.getInstance().getThumbnailDownloadFolder() + "/" + ID + ".png";
@@ -624,7 +624,7 @@ public class DownloadController {
                         filePath = ColoringImageManager.getInstance().getEventsDownloadFolder() + "/" + ID + ".jpg";
                         break;
                   default:
-                        filePath = ColoringImageManager.getInstance().getColoringDataFolder() + "/" + ID + ".art";
+                        filePath = ColoringImageManager.getInstance().getColoringDataFolder() + "/" + ID + ColoringImageManager.DATA_FILE_EXTENSION;
                         Log.w("Artbook","Warning: unsupported destination type(application update needed?)");
                         break;
             }
